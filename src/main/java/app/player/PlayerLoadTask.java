@@ -1,0 +1,57 @@
+package app.player;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.q.d.u;
+
+import com.dorviren.tikindia.PlayerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Puts the loaded list into the player screen and sets up the list, its snapping, adapter and
+ * scroll listener.
+ */
+public class PlayerLoadTask implements Runnable {
+    public final VideoListResponseListener owner;
+
+    public final ArrayList videos;
+
+    public PlayerLoadTask(VideoListResponseListener owner, ArrayList videos) {
+
+        this.owner = owner;
+        this.videos = videos;
+
+
+    }
+
+
+    @Override
+    public void run() {
+
+        PlayerOwner host = owner.host;
+        ArrayList loadedVideos = videos;
+        // Works only when the owner is the activity's VideoRequestCallback; any other owner fails
+        // this cast.
+        PlayerActivity.VideoRequestCallback callback = (PlayerActivity.VideoRequestCallback) host;
+        // The old list is cleared before the new one is set, which also empties it wherever it is
+        // still shared.
+        callback.this$0.videos.clear();
+        PlayerActivity activity = callback.this$0;
+        activity.videos = loadedVideos;
+        LinearLayoutManager layoutManager = (LinearLayoutManager) (activity.layoutManager = new LinearLayoutManager(activity.activity, LinearLayoutManager.VERTICAL, false));
+        activity.recyclerView.setLayoutManager(layoutManager);
+        activity.recyclerView.setHasFixedSize(false);
+        // Snap to one video per page
+        new u().a(activity.recyclerView);
+        VideoAdapter adapter = new VideoAdapter(activity.activity, activity.videos, new ButtonClickHandler(activity));
+        activity.videoAdapter = adapter;
+        adapter.setHasStableIds(true);
+        activity.recyclerView.setAdapter(activity.videoAdapter);
+        activity.recyclerView.addOnScrollListener(new PlayerScrollListener(activity));
+        // Opens on the start position; the scroll listener builds the first player only if this
+        // changes the page index.
+        activity.recyclerView.scrollToPosition(activity.startPosition);
+
+    }
+}

@@ -1,0 +1,151 @@
+package app.player;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.dorviren.tikindia.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.like.LikeButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Shows one full-screen page per video and wires each page's buttons to one shared click handler.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    public Activity activity;
+    public ArrayList<VideoItem> videos;
+    public ClickHandler clickHandler;
+
+public VideoAdapter(Activity activity, ArrayList<VideoItem> videos, ClickHandler clickHandler) {
+        this.activity = activity;
+        this.videos = videos;
+        this.clickHandler = clickHandler;
+        }
+
+@Override
+public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_video_adapter_item, null);
+
+        // Each page fills the whole list, which the scroll listener depends on when it divides the
+        // offset by the height.
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+
+        return new VideoViewHolder(view);
+        }
+
+        @Override
+public void onBindViewHolder(VideoViewHolder holder, int position) {
+
+        VideoItem item = videos.get(position);
+        ClickHandler handler = clickHandler;
+        holder.moreButton.setOnClickListener(new MoreClickListener(holder, handler, position, item));
+        holder.adIconLayout.setOnClickListener(new AdIconClickListener(holder, handler, position, item));
+        holder.likeButton.setOnClickListener(new LikeClickListener(holder, handler, position, item));
+        holder.itemView.setOnClickListener(new RootClickListener(holder, handler, position, item));
+        holder.profileImage.setOnClickListener(new ProfileClickListener(holder, handler, position, item));
+        holder.shareLayout.setOnClickListener(new ShareClickListener(holder, handler, position, item));
+        holder.downloadLayout.setOnClickListener(new DownloadClickListener(holder, handler, position, item));
+
+        // The server sends the text "null" for missing values, so it is shown as empty.
+        if (!item.audioName.equals("") && !item.audioName.equalsIgnoreCase("null")) {
+        holder.soundName.setText(item.audioName);
+        } else {
+        holder.soundName.setText("");
+        }
+
+        holder.description.setText(item.description.equalsIgnoreCase("null") ? "" : item.description);
+
+        // Throws when likes is not a whole number, as the raw JSON string is stored without a
+        // check.
+        holder.likesText.setText(AppUtils.formatCount(Long.parseLong(item.likes)));
+
+        a.a.a.a.a_2.i(activity,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        c.b.a.i requestManager = c.b.a.c_2.b(activity).g.a(activity);
+
+        String profileUrl = item.profileUri;
+
+        // Load the profile image with a placeholder
+        c.b.a.h requestBuilder = new c.b.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
+        requestBuilder.G = profileUrl;
+        requestBuilder.J = true;
+        ((c.b.a.h) requestBuilder.h(R.drawable.computer)).u(holder.profileImage);
+
+        final Random rand = new Random();
+
+        // Picks 100 to 200, shown below as 100000 to 200000, new on each bind, so the number
+        // changes as pages are recycled.
+        int count = rand.nextInt((200 - 100) + 1) + 100;
+
+        holder.gifText.setText(AppUtils.formatCount(Long.parseLong(String.valueOf(count*1000))));
+
+        // The like button is shown but disabled, so it never fires its listener.
+        holder.likeButton.setEnabled(false);
+
+
+        }
+
+
+          @Override
+          public int getItemCount() {
+          return videos.size();
+          }
+
+              /**
+               * Has no methods; the click listeners cast it to ButtonClickHandler.
+               */
+              public interface ClickHandler{
+
+
+              }
+
+
+
+public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView soundName;
+    public TextView description;
+    public TextView likesText;
+    public GifImageView moreButton;
+    public CircleImageView profileImage;
+    public LikeButton likeButton;
+    public LinearLayout downloadLayout;
+    public LinearLayout shareLayout;
+    public LinearLayout adIconLayout;
+    public TextView gifText;
+
+    public VideoViewHolder(View itemView) {
+        super(itemView);
+        PlayerView videoView = itemView.findViewById(R.id.videoView);
+        soundName = itemView.findViewById(R.id.soundName);
+        description = itemView.findViewById(R.id.description);
+        likesText = itemView.findViewById(R.id.likesTxtv);
+        moreButton = itemView.findViewById(R.id.ivMore);
+        profileImage = itemView.findViewById(R.id.ivFrndProfile);
+        likeButton = itemView.findViewById(R.id.likeBtn);
+        downloadLayout = itemView.findViewById(R.id.llDownload);
+        shareLayout = itemView.findViewById(R.id.llshare);
+        adIconLayout = itemView.findViewById(R.id.llAdIcon);
+        gifText = itemView.findViewById(R.id.tvGif);
+
+
+    }
+}
+}

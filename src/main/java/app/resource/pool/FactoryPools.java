@@ -1,0 +1,85 @@
+package app.resource.pool;
+
+import android.util.Log;
+
+/**
+ * Holds the object-pool helpers: a pool that builds objects on demand and marks pooled objects as
+ * taken or returned.
+ */
+public final class FactoryPools {
+    public static final Resetter<Object> NO_OP_RESETTER = new Resetter<Object>() {
+        @Override
+        public void reset(Object object) {
+            // Do nothing.
+        }
+    };
+
+    public interface Resetter<T> {
+        /** Resets the given object for reuse. */
+        void reset(T object);
+    }
+
+    public interface Poolable {
+        c.b.a.s.k.d_2 getPoolState();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Poolable> b.h.j.c_2<T> create(int maxPoolSize, final Factory<T> factory) {
+        return new ResettingPool<>(
+                new b.h.j.e_2<T>(maxPoolSize),
+                factory,
+                (Resetter<T>) (Resetter) NO_OP_RESETTER
+        );
+    }
+
+    /**
+     * Wraps another pool so that an empty pool falls back to the factory, and each release runs
+     * the resetter first.
+     */
+    public static final class ResettingPool<T> implements b.h.j.c_2<T> {
+        public final b.h.j.c_2<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        public ResettingPool(
+                b.h.j.c_2<T> pool,
+                Factory<T> factory,
+                Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        @Override
+        public T b() {
+            T result = pool.b();
+            if (result == null) {
+                result = factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + result.getClass());
+                }
+            }
+            // Mark the object as taken out of the pool
+            if (result instanceof Poolable) {
+                ((c.b.a.s.k.d_2.b_2) ((Poolable) result).getPoolState()).a = false;
+            }
+            return result;
+        }
+
+        @Override
+        public boolean c(T o) {
+            // Mark the object as returned to the pool
+            if (o instanceof Poolable) {
+                ((c.b.a.s.k.d_2.b_2) ((Poolable) o).getPoolState()).a = true;
+            }
+            resetter.reset(o);
+            // The result comes straight from the wrapped pool, so a full pool can refuse the
+            // object even after it was marked and reset.
+            return pool.c(o);
+        }
+    }
+
+    public interface Factory<T> {
+        T create();
+    }
+}
