@@ -2,10 +2,13 @@ package app.player;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Holds the owner and activity for request errors; it adds no handling of its own.
  */
-public final class PlayerErrorHandler implements c.a.c.j.a_2 {
+public final class PlayerErrorHandler implements Response.ErrorListener {
 
     public final PlayerOwner host;
 
@@ -14,6 +17,10 @@ public final class PlayerErrorHandler implements c.a.c.j.a_2 {
     public PlayerErrorHandler(PlayerOwner host, Activity activity) {
         this.host = host;
         this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -1,8 +1,7 @@
 package app.player;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import b.q.d.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.dorviren.tikindia.PlayerActivity;
 
@@ -43,7 +42,7 @@ public class PlayerLoadTask implements Runnable {
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(false);
         // Snap to one video per page
-        new u().a(activity.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(activity.recyclerView);
         VideoAdapter adapter = new VideoAdapter(activity.activity, activity.videos, new ButtonClickHandler(activity));
         activity.videoAdapter = adapter;
         adapter.setHasStableIds(true);

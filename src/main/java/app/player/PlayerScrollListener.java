@@ -9,21 +9,24 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.a.a1.a_2;
-import c.f.a.a.c0;
-import c.f.a.a.h1.s;
-import c.f.a.a.l1.t;
-import c.f.a.a.m0;
-import c.f.a.a.m1.b0;
-import c.f.a.a.w0;
-import c.f.a.a.x;
-import c.f.a.a.z;
-
 import com.dorviren.tikindia.PlayerActivity;
 import com.dorviren.tikindia.R;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import java.util.ArrayList;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Keeps exactly one player: when the page under the screen changes, the old player is dropped and
@@ -53,9 +56,8 @@ public class PlayerScrollListener extends RecyclerView.OnScrollListener {
             // The old player is released before the new one is made, so two videos never play at
             // once.
             if(activity.player!=null){
-                com.dorviren.tikindia.R();
-                activity.player.c_4.z(activity);
-                activity.player.J();
+                activity.player.removeListener(activity);
+                activity.player.release();
             }
 
 
@@ -64,19 +66,26 @@ public class PlayerScrollListener extends RecyclerView.OnScrollListener {
             int pos = activity.selectedIndex;
             VideoItem videoItem = activity.videos.get(pos);
 
-            c.f.a.a.j1.c_2 trackSelector = new c.f.a.a.j1.c_2();
-            z renderersFactory = new z(activity.activity);
-            x loadControl = new x();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity.activity);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity.activity);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
 
-            Looper looper = b0.u();
+            Looper looper = Util.getCurrentOrMainLooper();
 
-            a_2 analyticsCollector = new a_2(c.f.a.a.m1.e_2.a);
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
 
-            c.f.a.a.l1.o bandwidthMeter = c.f.a.a.l1.o.j(activity.activity);
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(activity.activity);
 
-            c.f.a.a.m1.e_2 clock = c.f.a.a.m1.e_2.a;
+            Clock clock = Clock.DEFAULT;
 
-            w0 player = new w0(activity.activity,renderersFactory,trackSelector,loadControl,null,bandwidthMeter,analyticsCollector,clock,looper);
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(activity.activity, renderersFactory)
+                    .setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl)
+                    .setBandwidthMeter(bandwidthMeter)
+                    .setAnalyticsCollector(analyticsCollector)
+                    .setClock(clock)
+                    .setLooper(looper)
+                    .build();
 
 
             //Load the video source
@@ -99,62 +108,33 @@ public class PlayerScrollListener extends RecyclerView.OnScrollListener {
                     " (Linux;Android " + Build.VERSION.RELEASE +
                     ") " + userAgent;
 
-            c.f.a.a.l1.q dataSourceFactory = new c.f.a.a.l1.q(context,userAgent);
-            t loadErrorHandlingPolicy = new t();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,userAgent);
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             Uri mediaUri = Uri.parse(videoItem.videoUrl);
-            c.f.a.a.e1.f mExtractorsFactory = new c.f.a.a.e1.f();
-            c.f.a.a.h1.l mediaSource = new c.f.a.a.h1.p(mediaUri, dataSourceFactory, mExtractorsFactory, loadErrorHandlingPolicy, null,
-                     1048576,
-                     null,
-                     null);
+            DefaultExtractorsFactory mExtractorsFactory = new DefaultExtractorsFactory();
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, mExtractorsFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(MediaItem.fromUri(mediaUri));
         /* Finally, the MediaSource is passed to the player.
          */
-             com.dorviren.tikindia.R();
-            s mediaSource2 = player.D;
             // Any earlier source is detached from the collector, and its periods reported
             // released, before the new source is set.
-            if (mediaSource2 != null) {
-                mediaSource2.e(player.m_2);
-                a_2 analyticsCollector2 = player.m_2;
+            player.prepare(mediaSource);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
 
 
-                // The periods are copied first because the loop's calls remove them from the list
-                // it reads.
-                ArrayList<a_2.a_3> mediaPeriodInfos = new ArrayList<>(analyticsCollector2.e.a);
-                for (a_2.a_3 mediaPeriodInfo : mediaPeriodInfos) {
-                    analyticsCollector2.G(mediaPeriodInfo.c, mediaPeriodInfo.a);
-                }
-            }
-            player.D = mediaSource;
-            mediaSource.i(player.d, player.m_2);
-            boolean playWhenReady = player.q();
-            player.o.a();
-            player.Q(playWhenReady, playWhenReady ? 1 : -1);
-            c0 internalPlayer = player.c_4;
-
-            m0 playbackInfo = internalPlayer.b(true, true, true, 2);
-            internalPlayer.p = true;
-            // The message sent below carries this counter, so both must change together.
-            internalPlayer.o++;
-            internalPlayer.f.h.a.obtainMessage(0, 1, 1, mediaSource).sendToTarget();
-            internalPlayer.U(playbackInfo, false, 4, 1, false);
-            com.dorviren.tikindia.R();
-            player.c_4.d(2);
+            player.addListener(activity);
 
 
-
-            com.dorviren.tikindia.R();
-            player.c_4.h.addIfAbsent(new c.f.a.a.s.a_2(activity));
-
-
-            playWhenReady = true;
+            boolean playWhenReady = true;
 
             // Throws when the page view is not laid out yet, since findViewByPosition then gives
             // null.
             PlayerView playerView = (PlayerView) activity.layoutManager.findViewByPosition(pos).findViewById(R.id.videoView);
             playerView.setPlayer(player);
-            player.e(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
 
             // Stored after playback starts, so the next page change can release this player.
             activity.player = player;

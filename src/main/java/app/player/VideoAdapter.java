@@ -1,7 +1,6 @@
 package app.player;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
+import com.bumptech.glide.Glide;
 import com.dorviren.tikindia.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.like.LikeButton;
@@ -76,17 +76,10 @@ public void onBindViewHolder(VideoViewHolder holder, int position) {
         // check.
         holder.likesText.setText(AppUtils.formatCount(Long.parseLong(item.likes)));
 
-        a.a.a.a.a_2.i(activity,
-                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        c.b.a.i requestManager = c.b.a.c_2.b(activity).g.a(activity);
-
         String profileUrl = item.profileUri;
 
         // Load the profile image with a placeholder
-        c.b.a.h requestBuilder = new c.b.a.h(requestManager.a, requestManager, Drawable.class, requestManager.b_4);
-        requestBuilder.G = profileUrl;
-        requestBuilder.J = true;
-        ((c.b.a.h) requestBuilder.h(R.drawable.computer)).u(holder.profileImage);
+        Glide.with(activity).load(profileUrl).placeholder(R.drawable.computer).into(holder.profileImage);
 
         final Random rand = new Random();
 

@@ -3,6 +3,8 @@ package app.player;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reads the video list response and, when status is 1, fills the player screen a second later.
  */
-public final class VideoListResponseListener implements c.a.c.j.b_2<String> {
+public final class VideoListResponseListener implements Response.Listener<String> {
 
     public final PlayerOwner host;
 
@@ -20,7 +22,7 @@ public final class VideoListResponseListener implements c.a.c.j.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
 

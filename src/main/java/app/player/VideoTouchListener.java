@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.f.a.a.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.dorviren.tikindia.PlayerActivity;
 
@@ -13,11 +13,11 @@ import com.dorviren.tikindia.PlayerActivity;
  */
 public class VideoTouchListener implements View.OnTouchListener
 {
-    public final w0 player;
+    public final SimpleExoPlayer player;
     public final PlayerActivity activity;
     public GestureDetector gestureDetector;
 
-    public VideoTouchListener(PlayerActivity activity, w0 player)
+    public VideoTouchListener(PlayerActivity activity, SimpleExoPlayer player)
     {
         this.activity = activity;
         this.player = player;
@@ -31,12 +31,12 @@ public class VideoTouchListener implements View.OnTouchListener
 
                 // Reads the player given at creation but switches activity.player, so both must be
                 // the same object.
-                if(!player.q()){
+                if(!player.getPlayWhenReady()){
 
-                    activity.player.e(true);
+                    activity.player.setPlayWhenReady(true);
 
                 }else {
-                    activity.player.e(false);
+                    activity.player.setPlayWhenReady(false);
                 }
 
                 return true;

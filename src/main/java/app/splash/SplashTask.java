@@ -33,9 +33,9 @@ public class SplashTask implements Runnable {
 
                 // The raw response is cached before the timestamp so both keys describe the same
                 // fetch.
-                activity.cache.putString("splash1_json",response);
+                activity.prefs.putString("splash1_json",response);
                 String date = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
-                activity.cache.putString("time_of_get_app_splash",date);
+                activity.prefs.putString("time_of_get_app_splash",date);
 
                 // Hours passed since the splash data was last saved
                 Calendar calendar = Calendar.getInstance();
@@ -43,7 +43,7 @@ public class SplashTask implements Runnable {
                 // branch runs.
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 String now = format.format(calendar.getTime());
-                String savedTime = activity.cache.getString2("time_of_get_app_splash");
+                String savedTime = activity.prefs.getString2("time_of_get_app_splash");
                 try {
                     // Second precision only, since the pattern has no milliseconds.
                     activity.elapsedMillis = format.parse(now).getTime() - format.parse(savedTime).getTime();

@@ -2,6 +2,8 @@ package app.resource.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Holds the object-pool helpers: a pool that builds objects on demand and marks pooled objects as
  * taken or returned.
@@ -20,13 +22,13 @@ public final class FactoryPools {
     }
 
     public interface Poolable {
-        c.b.a.s.k.d_2 getPoolState();
+        PoolState getPoolState();
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> b.h.j.c_2<T> create(int maxPoolSize, final Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(int maxPoolSize, final Factory<T> factory) {
         return new ResettingPool<>(
-                new b.h.j.e_2<T>(maxPoolSize),
+                new Pools.SynchronizedPool<T>(maxPoolSize),
                 factory,
                 (Resetter<T>) (Resetter) NO_OP_RESETTER
         );
@@ -36,13 +38,13 @@ public final class FactoryPools {
      * Wraps another pool so that an empty pool falls back to the factory, and each release runs
      * the resetter first.
      */
-    public static final class ResettingPool<T> implements b.h.j.c_2<T> {
-        public final b.h.j.c_2<T> pool;
+    public static final class ResettingPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
         public ResettingPool(
-                b.h.j.c_2<T> pool,
+                Pools.Pool<T> pool,
                 Factory<T> factory,
                 Resetter<T> resetter) {
             this.pool = pool;
@@ -51,8 +53,8 @@ public final class FactoryPools {
         }
 
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -61,21 +63,21 @@ public final class FactoryPools {
             }
             // Mark the object as taken out of the pool
             if (result instanceof Poolable) {
-                ((c.b.a.s.k.d_2.b_2) ((Poolable) result).getPoolState()).a = false;
+                ((Poolable) result).getPoolState().isReleased = false;
             }
             return result;
         }
 
         @Override
-        public boolean c(T o) {
+        public boolean release(T o) {
             // Mark the object as returned to the pool
             if (o instanceof Poolable) {
-                ((c.b.a.s.k.d_2.b_2) ((Poolable) o).getPoolState()).a = true;
+                ((Poolable) o).getPoolState().isReleased = true;
             }
             resetter.reset(o);
             // The result comes straight from the wrapped pool, so a full pool can refuse the
             // object even after it was marked and reset.
-            return pool.c(o);
+            return pool.release(o);
         }
     }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.core.ads.AdManager;
+import app.ads.AdManager;
 import app.ads.NativeAdLoader;
 import app.adapter.AppListAdapter;
 import app.prefs.PrefsHelper;

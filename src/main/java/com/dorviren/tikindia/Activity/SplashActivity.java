@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.core.ads.AdManager;
+import app.ads.AdManager;
 import com.app.core.prefs.AppNameTask;
 import app.prefs.PrefsHelper;
 import app.splash.SplashTask;
@@ -42,6 +42,8 @@ public class SplashActivity extends AppCompatActivity {
     public boolean isActive = true;
 
     public PrefsHelper prefs;
+    public long elapsedMillis;
+    public int elapsedHours;
 
     public long startTime = 0;
     public int counter = 0;
@@ -168,6 +170,15 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }, 5000);
+    }
+
+    /**
+     * Called by SplashTask once the fetched ad ids are stored: applies them and opens PlayerActivity.
+     */
+    public void openNextScreen() {
+        loadAdIds();
+        startActivity(new Intent(SplashActivity.this, PlayerActivity.class));
+        finish();
     }
 
     /**
