@@ -24,10 +24,12 @@ import java.util.List;
 
 public final class ApiServer {
     public final List<String> appNames = Collections.synchronizedList(new ArrayList<String>());
+    /** The path of each request, in the order they came. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     public final String baseUrl;
+    public final JSONObject data;
     final HttpServer server;
     final File dir;
-    final JSONObject data;
 
     ApiServer(File dir) throws IOException, JSONException {
         this.dir = dir;
@@ -49,6 +51,7 @@ public final class ApiServer {
 
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        requests.add(path);
         try {
             if (path.equals("all-video-list")) {
                 send(exchange, 200, "application/json", videoPage(exchange.getRequestURI().getQuery()).toString().getBytes(StandardCharsets.UTF_8));
