@@ -55,6 +55,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertTrue(splash.prefs.getString2("splash1_json").contains("stub-interstitial-1"));
         assertTrue(!splash.prefs.getString2("time_of_get_app_splash").isEmpty());
+        assertTrue(server.requests.contains("main_3/786"));
         assertEquals("stub-interstitial-1", AppUtils.extraInfo);
         assertEquals("stub-native-banner-1", AppUtils.extraData);
         Wait.until(() -> !server.appNames.isEmpty());
@@ -78,7 +79,7 @@ public class SplashActivityTest {
         Wait.idle(300);
         assertEquals(PlayerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals("", splash.prefs.getString2("time_of_get_app_splash"));
+        assertTrue(!server.requests.contains("main_3/786"));
     }
 
     @Test
