@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import apistub.ApiServer;
@@ -144,7 +145,7 @@ public class ScreensTest {
         assertEquals(3 * 40, grid.getAdapter().getCount());
         View first = grid.getChildAt(0);
         assertEquals("Photo Frames", ((TextView) first.findViewById(R.id.txtname)).getText().toString());
-        Wait.until(() -> ((android.widget.ImageView) first.findViewById(R.id.imglogo)).getDrawable() != null);
+        Wait.until(() -> ((ImageView) first.findViewById(R.id.imglogo)).getDrawable() != null);
 
         ShadowActivity shadow = shadowOf(back);
         grid.performItemClick(first, 1, 1);
