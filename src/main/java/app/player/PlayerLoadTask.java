@@ -45,7 +45,7 @@ public class PlayerLoadTask implements Runnable {
         new PagerSnapHelper().attachToRecyclerView(activity.recyclerView);
         VideoAdapter adapter = new VideoAdapter(activity.activity, activity.videos, new ButtonClickHandler(activity));
         activity.videoAdapter = adapter;
-        adapter.setHasStableIds(true);
+        adapter.setHasStableIds(false);
         activity.recyclerView.setAdapter(activity.videoAdapter);
         activity.recyclerView.addOnScrollListener(new PlayerScrollListener(activity));
         // Opens on the start position; the scroll listener builds the first player only if this

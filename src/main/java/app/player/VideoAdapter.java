@@ -72,9 +72,9 @@ public void onBindViewHolder(VideoViewHolder holder, int position) {
 
         holder.description.setText(item.description.equalsIgnoreCase("null") ? "" : item.description);
 
-        // Throws when likes is not a whole number, as the raw JSON string is stored without a
-        // check.
-        holder.likesText.setText(AppUtils.formatCount(Long.parseLong(item.likes)));
+        // Throws when likes is neither "null" nor a whole number, as the raw JSON string is stored
+        // without a check.
+        holder.likesText.setText(item.likes.equalsIgnoreCase("null") ? "" : AppUtils.formatCount(Long.parseLong(item.likes)));
 
         String profileUrl = item.profileUri;
 

@@ -28,7 +28,7 @@ public class AppUtils {
     public static ProgressBar progressBar;
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.dorviren.tikindia&hl=en";
     public static int apiCode = 786;
-    public static String baseUrl = "http://server.example/app/public/api/v1/";
+    public static String baseUrl = "https://server.example/app/public/api/v1/";
     public static String extraData = "";
     public static String extraInfo = "";
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import apistub.ApiServer;
 import app.player.VideoAdapter;
@@ -18,6 +19,7 @@ import app.util.AppUtils;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,11 +50,13 @@ public class FeedTest {
     }
 
     @Test
-    public void theStandInsListBecomesOnePagePerVideo() {
+    public void theStandInsListBecomesOnePagePerVideo() throws Exception {
+        server.data.put("per_page", 4);
+        server.data.getJSONArray("videos").getJSONObject(3).put("likes", JSONObject.NULL);
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         Wait.until(() -> activity.videoAdapter != null);
 
-        assertEquals(3, activity.videoAdapter.getItemCount());
+        assertEquals(4, activity.videoAdapter.getItemCount());
         VideoAdapter.VideoViewHolder first = page(activity, 0);
         assertEquals("Morning Raga", first.soundName.getText().toString());
         assertEquals("Sunrise over the river", first.description.getText().toString());
@@ -64,6 +68,7 @@ public class FeedTest {
         assertEquals("", second.soundName.getText().toString());
         assertEquals("999", second.likesText.getText().toString());
         assertEquals("2M", page(activity, 2).likesText.getText().toString());
+        assertEquals("", page(activity, 3).likesText.getText().toString());
     }
 
     @Test
@@ -91,6 +96,19 @@ public class FeedTest {
 
         controller.pause();
         assertFalse(activity.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void eachPageScrolledToShowsItsOwnVideo() {
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        Wait.until(() -> activity.layoutManager != null && activity.layoutManager.findViewByPosition(0) != null);
+        String[] descriptions = {"Sunrise over the river", "Street food tour", "Dance in the rain"};
+        for (int position = 1; position < descriptions.length; position++) {
+            activity.recyclerView.scrollBy(0, activity.recyclerView.getHeight());
+            Wait.idle(200);
+            TextView description = activity.layoutManager.findViewByPosition(position).findViewById(R.id.description);
+            assertEquals(descriptions[position], description.getText().toString());
+        }
     }
 
     static void tap(View view) {

@@ -25,9 +25,12 @@ import app.util.AppUtils;
 import com.dorviren.tikindia.Activity.BackActivity;
 import com.dorviren.tikindia.Activity.ThankyouActivity;
 import com.facebook.ads.InterstitialAd;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -209,5 +212,18 @@ public class ScreensTest {
         BackActivity back = exitScreenWithCache("", "");
         assertEquals("[exit_13/786]", server.requests.toString());
         assertNull(((GridView) back.findViewById(R.id.gvAppList)).getAdapter());
+
+        HttpServer emptyReply = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger fetches = new AtomicInteger();
+        emptyReply.createContext("/", exchange -> {
+            fetches.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        emptyReply.start();
+        AppUtils.baseUrl = "http://127.0.0.1:" + emptyReply.getAddress().getPort() + "/";
+        exitScreenWithCache("", "");
+        emptyReply.stop(0);
+        assertEquals(1, fetches.get());
     }
 }

@@ -282,7 +282,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
             }
         }
-        else {
+        else if (!isFetched) {
             fetchExitApps();
         }
 

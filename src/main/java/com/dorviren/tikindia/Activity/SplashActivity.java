@@ -147,10 +147,10 @@ public class SplashActivity extends AppCompatActivity {
         AdManager.init(SplashActivity.this);
 
 
-        // Open PlayerActivity after 5 seconds unless the splash was paused
+        // Open PlayerActivity after 5 seconds unless the splash is paused
         final Handler handler = new Handler();
-        // onPause clears isActive, so if the user leaves within five seconds the splash closes
-        // itself rather than opening the player.
+        // onPause clears isActive and onResume sets it again, so if the user is still away when
+        // five seconds have passed the splash closes itself rather than opening the player.
         handler.postDelayed(new Runnable() {
 
             @Override
@@ -213,5 +213,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         isActive = false;
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isActive = true;
     }
 }
