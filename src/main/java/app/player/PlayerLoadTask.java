@@ -35,8 +35,8 @@ public class PlayerLoadTask implements Runnable {
         PlayerActivity.VideoRequestCallback callback = (PlayerActivity.VideoRequestCallback) host;
         // The old list is cleared before the new one is set, which also empties it wherever it is
         // still shared.
-        callback.this$0.videos.clear();
-        PlayerActivity activity = callback.this$0;
+        callback.activity.videos.clear();
+        PlayerActivity activity = callback.activity;
         activity.videos = loadedVideos;
         LinearLayoutManager layoutManager = (LinearLayoutManager) (activity.layoutManager = new LinearLayoutManager(activity.activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setLayoutManager(layoutManager);

@@ -141,10 +141,10 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
      * from it.
      */
     public static final class VideoRequestCallback implements PlayerOwner {
-        public final PlayerActivity this$0;
+        public final PlayerActivity activity;
 
         public VideoRequestCallback(PlayerActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 
