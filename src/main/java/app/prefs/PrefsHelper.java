@@ -26,7 +26,7 @@ public class PrefsHelper {
         return instance;
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             // Missing keys return an empty string, never null.

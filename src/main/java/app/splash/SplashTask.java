@@ -43,7 +43,7 @@ public class SplashTask implements Runnable {
                 // branch runs.
                 SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                 String now = format.format(calendar.getTime());
-                String savedTime = activity.prefs.getString2("time_of_get_app_splash");
+                String savedTime = activity.prefs.getString("time_of_get_app_splash");
                 try {
                     // Second precision only, since the pattern has no milliseconds.
                     activity.elapsedMillis = format.parse(now).getTime() - format.parse(savedTime).getTime();

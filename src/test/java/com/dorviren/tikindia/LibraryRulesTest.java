@@ -59,7 +59,7 @@ public class LibraryRulesTest {
     @Test
     public void prefsGiveAnEmptyStringForAMissingKey() {
         PrefsHelper prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals("", prefs.getString2("never_set"));
+        assertEquals("", prefs.getString("never_set"));
     }
 
     static class Item implements FactoryPools.Poolable {

@@ -143,8 +143,8 @@ public class ScreensTest {
         assertInterstitialShown(true, before);
         GridView grid = back.findViewById(R.id.gvAppList);
         Wait.until(() -> grid.getChildCount() > 0);
-        assertTrue(back.prefs.getString2("exit_json").contains("Photo Frames"));
-        assertTrue(!back.prefs.getString2("time_of_get_app_EXIT").isEmpty());
+        assertTrue(back.prefs.getString("exit_json").contains("Photo Frames"));
+        assertTrue(!back.prefs.getString("time_of_get_app_EXIT").isEmpty());
         assertEquals(3 * 40, grid.getAdapter().getCount());
         View first = grid.getChildAt(0);
         assertEquals("Photo Frames", ((TextView) first.findViewById(R.id.txtname)).getText().toString());

@@ -53,8 +53,8 @@ public class SplashActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertTrue(splash.prefs.getString2("splash1_json").contains("stub-interstitial-1"));
-        assertTrue(!splash.prefs.getString2("time_of_get_app_splash").isEmpty());
+        assertTrue(splash.prefs.getString("splash1_json").contains("stub-interstitial-1"));
+        assertTrue(!splash.prefs.getString("time_of_get_app_splash").isEmpty());
         assertTrue(server.requests.contains("main_3/786"));
         assertEquals("stub-interstitial-1", AppUtils.extraInfo);
         assertEquals("stub-native-banner-1", AppUtils.extraData);

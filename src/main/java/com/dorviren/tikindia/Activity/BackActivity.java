@@ -73,7 +73,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         Calendar calander = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String currentDate = simpleDateFormat.format(calander.getTime());
-        String getDate = prefs.getString2("time_of_get_app_EXIT");
+        String getDate = prefs.getString("time_of_get_app_EXIT");
 
         try {
             Date date1 = simpleDateFormat.parse(currentDate);
@@ -228,7 +228,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void showExitApps()
     {
-        String setString = prefs.getString2("exit_json");
+        String setString = prefs.getString("exit_json");
 
         if (!TextUtils.isEmpty(setString)) {
             String imageIconJSOn = setString;

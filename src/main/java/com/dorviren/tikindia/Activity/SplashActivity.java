@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void loadAdIds()
     {
-        String json = prefs.getString2("splash1_json");
+        String json = prefs.getString("splash1_json");
         if (!TextUtils.isEmpty(json)) {
             try {
 
