@@ -7,14 +7,14 @@ import app.util.AppUtils;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Keeps one interstitial ad for the placement in AppUtils.extraInfo, and loads the next one after
- * each is closed.
+ * Keeps one interstitial ad for the placement in AppUtils.interstitialId, and loads the next one
+ * after each is closed.
  */
 public final class AdManager {
     public static InterstitialAd interstitialAd;
 
     public static void init(Context context) {
-        interstitialAd = new InterstitialAd(context, AppUtils.extraInfo);
+        interstitialAd = new InterstitialAd(context, AppUtils.interstitialId);
         interstitialAd.setAdListener(new InterstitialListener(context));
         interstitialAd.loadAd();
     }

@@ -21,8 +21,8 @@ public class NativeAdLoader {
 
     public NativeAdLoader(final Activity activity, final ViewGroup nativeAdContainer, final FrameLayout frame) {
         try {
-            // Placement id comes from AppUtils.extraData, which is empty until set elsewhere.
-            final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, AppUtils.extraData);
+            // Placement id comes from AppUtils.nativeBannerId, which is empty until set elsewhere.
+            final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, AppUtils.nativeBannerId);
             // Set a listener to get notified on changes or when the user interact with the ad.
             nativeBannerAd.setAdListener(new NativeAdListener() {
                 @Override

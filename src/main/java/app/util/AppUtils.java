@@ -29,8 +29,8 @@ public class AppUtils {
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.dorviren.tikindia&hl=en";
     public static int apiCode = 786;
     public static String baseUrl = "https://server.example/app/public/api/v1/";
-    public static String extraData = "";
-    public static String extraInfo = "";
+    public static String nativeBannerId = "";
+    public static String interstitialId = "";
 
     @SuppressLint("NewApi")
     public static void showProgress(Context context, boolean isTouchEnable, boolean isCancellable) {

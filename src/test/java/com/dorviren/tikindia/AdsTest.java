@@ -26,12 +26,12 @@ public class AdsTest {
 
     @Test
     public void nativeAdFillsItsContainerOrHidesTheFrame() {
-        AppUtils.extraData = "stub-native-banner-1";
+        AppUtils.nativeBannerId = "stub-native-banner-1";
         ThankyouActivity shown = Robolectric.buildActivity(ThankyouActivity.class).setup().get();
         assertEquals(1, ((FrameLayout) shown.findViewById(R.id.smallnativeContainer)).getChildCount());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ad_layout).getVisibility());
 
-        AppUtils.extraData = "";
+        AppUtils.nativeBannerId = "";
         ThankyouActivity failed = Robolectric.buildActivity(ThankyouActivity.class).setup().get();
         assertEquals(0, ((FrameLayout) failed.findViewById(R.id.smallnativeContainer)).getChildCount());
         assertEquals(View.GONE, failed.findViewById(R.id.ad_layout).getVisibility());
@@ -39,14 +39,14 @@ public class AdsTest {
 
     @Test
     public void interstitialShowsOnlyWhenLoadedAndItsDismissalLoadsTheNext() {
-        AppUtils.extraInfo = "";
+        AppUtils.interstitialId = "";
         AdManager.init(RuntimeEnvironment.getApplication());
         InterstitialAd failed = AdManager.interstitialAd;
         assertFalse(failed.isAdLoaded());
         AdManager.show(RuntimeEnvironment.getApplication());
         assertSame(failed, AdManager.interstitialAd);
 
-        AppUtils.extraInfo = "stub-interstitial-1";
+        AppUtils.interstitialId = "stub-interstitial-1";
         AdManager.init(RuntimeEnvironment.getApplication());
         InterstitialAd loaded = AdManager.interstitialAd;
         assertTrue(loaded.isAdLoaded());

@@ -51,7 +51,7 @@ public class ScreensTest {
     public void setUp() throws Exception {
         server = ApiServer.start();
         AppUtils.baseUrl = server.baseUrl;
-        AppUtils.extraInfo = "stub-interstitial-1";
+        AppUtils.interstitialId = "stub-interstitial-1";
         AdManager.init(RuntimeEnvironment.getApplication());
     }
 

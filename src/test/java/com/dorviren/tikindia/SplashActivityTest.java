@@ -35,8 +35,8 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         server = ApiServer.start();
         AppUtils.baseUrl = server.baseUrl;
-        AppUtils.extraInfo = "";
-        AppUtils.extraData = "";
+        AppUtils.interstitialId = "";
+        AppUtils.nativeBannerId = "";
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -56,8 +56,8 @@ public class SplashActivityTest {
         assertTrue(splash.prefs.getString("splash1_json").contains("stub-interstitial-1"));
         assertTrue(!splash.prefs.getString("time_of_get_app_splash").isEmpty());
         assertTrue(server.requests.contains("main_3/786"));
-        assertEquals("stub-interstitial-1", AppUtils.extraInfo);
-        assertEquals("stub-native-banner-1", AppUtils.extraData);
+        assertEquals("stub-interstitial-1", AppUtils.interstitialId);
+        assertEquals("stub-native-banner-1", AppUtils.nativeBannerId);
         Wait.until(() -> !server.appNames.isEmpty());
         assertEquals("1", app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("gm", ""));
 
@@ -71,8 +71,8 @@ public class SplashActivityTest {
         PrefsHelper.getInstance(app).putString("splash1_json",
                 "{\"fb_intestial_id\":\"cached-i\",\"fb_native_banner_id\":\"cached-n\"}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("cached-i", AppUtils.extraInfo);
-        assertEquals("cached-n", AppUtils.extraData);
+        assertEquals("cached-i", AppUtils.interstitialId);
+        assertEquals("cached-n", AppUtils.nativeBannerId);
 
         Wait.idle(4800);
         assertNull(shadowOf(app).peekNextStartedActivity());

@@ -65,14 +65,14 @@ public class SplashActivity extends AppCompatActivity {
 
                 final JSONObject obj = new JSONObject(json);
                 if (obj.optString("fb_intestial_id") != null && !TextUtils.isEmpty(obj.optString("fb_intestial_id"))){
-                    AppUtils.extraInfo = obj.optString("fb_intestial_id");
+                    AppUtils.interstitialId = obj.optString("fb_intestial_id");
 
                 }                        if (obj.optString("fb_native_banner_id") != null && !TextUtils.isEmpty(obj.optString("fb_native_banner_id"))){
-                    AppUtils.extraData = obj.optString("fb_native_banner_id");
+                    AppUtils.nativeBannerId = obj.optString("fb_native_banner_id");
 
                 }
 
-                Log.e(tag, "showMoreApps: "+AppUtils.extraData+"\ni "+":"+AppUtils.extraInfo);
+                Log.e(tag, "showMoreApps: "+AppUtils.nativeBannerId+"\ni "+":"+AppUtils.interstitialId);
             } catch (JSONException e) {
                 Log.e(tag, "showMoreApps: ",e);
             }
