@@ -5,7 +5,7 @@ package app.resources;
  * the dimension ids in Dimen, so a value from one class must never be passed where the other kind
  * is expected. The int type does not catch that mix-up.
  */
-public final class Drawable2 {
+public final class Drawable {
 
     /**
      * Like the other fields here, this is a compile-time constant that is inlined into callers.
