@@ -114,7 +114,7 @@ public class PlayerScrollListener extends RecyclerView.OnScrollListener {
             DefaultExtractorsFactory mExtractorsFactory = new DefaultExtractorsFactory();
             MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, mExtractorsFactory)
                     .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES)
                     .createMediaSource(MediaItem.fromUri(mediaUri));
         /* Finally, the MediaSource is passed to the player.
          */

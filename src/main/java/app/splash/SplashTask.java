@@ -25,7 +25,7 @@ public class SplashTask implements Runnable {
 
         // The request result arrives through the callback; run() itself returns before any data is
         // stored.
-        ApiClient.request("", "main_3/786", false, new ApiClient.ResponseCallback() {
+        ApiClient.request("", "main_3/" + code, false, new ApiClient.ResponseCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 System.out.println("Response-" + response);

@@ -26,6 +26,7 @@ import app.player.VideoListResponseListener;
 import app.util.AppUtils;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -108,9 +109,9 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             link.append("page="+page);
 
             String url = link.toString();
-        // Method 0 is passed to the request, with the list listener and error handler sharing the
+        // The request is a GET, with the list listener and error handler sharing the
         // same owner.
-        StringRequest stringRequest = new StringRequest(0, url, new VideoListResponseListener(playerOwner), new PlayerErrorHandler(playerOwner,this));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new VideoListResponseListener(playerOwner), new PlayerErrorHandler(playerOwner,this));
 
 
         // The response cache lives in a "volley" folder under the app cache dir, so the system may
@@ -130,7 +131,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         requestQueue.start();
 
         // 60 second timeout, no retries
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
@@ -269,13 +270,13 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // State 2 shows the spinner and 3 hides it. Any other state leaves its visibility
+        // Buffering shows the spinner and ready hides it. Any other state leaves its visibility
         // unchanged.
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 progressBar.setVisibility(View.GONE);
                 break;
         }

@@ -185,7 +185,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void run() {
                 int apiCode = AppUtils.apiCode;
-                ApiClient.request("", "exit_13/786", false, new ApiClient.ResponseCallback() {
+                ApiClient.request("", "exit_13/" + apiCode, false, new ApiClient.ResponseCallback() {
                     @Override
                     public void onSuccess(int returnCode, String response) {
                         // Set before showing so that an empty "data" array does not start another

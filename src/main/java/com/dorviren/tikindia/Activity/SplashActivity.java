@@ -194,7 +194,7 @@ public class SplashActivity extends AppCompatActivity {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String key = new String(Base64.encode(md.digest(), 0));
+                String key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i(tag, "printHashKey() Hash Key: " + key);
             }
 
