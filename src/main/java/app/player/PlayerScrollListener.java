@@ -132,7 +132,7 @@ public class PlayerScrollListener extends RecyclerView.OnScrollListener {
 
             // Throws when the page view is not laid out yet, since findViewByPosition then gives
             // null.
-            PlayerView playerView = (PlayerView) activity.layoutManager.findViewByPosition(pos).findViewById(R.id.videoView);
+            PlayerView playerView = activity.layoutManager.findViewByPosition(pos).findViewById(R.id.videoView);
             playerView.setPlayer(player);
             player.setPlayWhenReady(playWhenReady);
 

@@ -87,7 +87,7 @@ public void onBindViewHolder(VideoViewHolder holder, int position) {
         // changes as pages are recycled.
         int count = rand.nextInt((200 - 100) + 1) + 100;
 
-        holder.gifText.setText(AppUtils.formatCount(Long.parseLong(String.valueOf(count*1000))));
+        holder.gifText.setText(AppUtils.formatCount(count * 1000L));
 
         // The like button is shown but disabled, so it never fires its listener.
         holder.likeButton.setEnabled(false);

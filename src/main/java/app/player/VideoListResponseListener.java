@@ -53,7 +53,7 @@ public final class VideoListResponseListener implements Response.Listener<String
                     item.profileUri = videoObj.getString("frdprofileuri");
                     String isDraft = videoObj.getString("isdraft");
                     boolean is_draft = isDraft.equals("true");
-                    item.likes = String.valueOf(videoObj.getString("likes"));
+                    item.likes = videoObj.getString("likes");
                     String profileKey = videoObj.getString("profileKey");
                     item.description = videoObj.getString("strDescription");
                     item.videoUrl = videoObj.getString("videoUrl");

@@ -30,7 +30,7 @@ public class ThankyouActivity extends AppCompatActivity implements View.OnClickL
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(ThankyouActivity.this);
 
 
