@@ -13,7 +13,6 @@ import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.dorviren.tikindia.R;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.like.LikeButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -126,7 +125,6 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(View itemView) {
         super(itemView);
-        PlayerView videoView = itemView.findViewById(R.id.videoView);
         soundName = itemView.findViewById(R.id.soundName);
         description = itemView.findViewById(R.id.description);
         likesText = itemView.findViewById(R.id.likesTxtv);

@@ -231,9 +231,8 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
         String setString = prefs.getString("exit_json");
 
         if (!TextUtils.isEmpty(setString)) {
-            String imageIconJSOn = setString;
             try {
-                JSONObject jsonObject = new JSONObject(imageIconJSOn);
+                JSONObject jsonObject = new JSONObject(setString);
                 JSONArray dataArray = jsonObject.getJSONArray("data");
                 if (dataArray.length() > 0) {
                     appIcons.clear();

@@ -77,8 +77,7 @@ public class SplashActivity extends AppCompatActivity {
                 Log.e(tag, "showMoreApps: ",e);
             }
         } else {
-            SplashTask subAppList = new SplashTask(SplashActivity.this);
-            new Thread(subAppList).start();
+            new Thread(new SplashTask(SplashActivity.this)).start();
         }
     }
 
