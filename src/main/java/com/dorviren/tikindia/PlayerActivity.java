@@ -149,8 +149,8 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         }
     }
 
-    public static void openComingSoon(PlayerActivity activity, boolean isAdClose) {
-        activity.startComingSoonActivity(isAdClose);
+    public static void openComingSoon(PlayerActivity activity, boolean isAdShow) {
+        activity.startComingSoonActivity(isAdShow);
 
 
     }
@@ -175,12 +175,12 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
     /**
      * The flag travels as the "isAdShow" extra.
      */
-    public final void startComingSoonActivity(boolean isAdClose) {
+    public final void startComingSoonActivity(boolean isAdShow) {
 
-        startActivity(new Intent(activity, ComingSoonActivity.class).putExtra("isAdShow", isAdClose));
+        startActivity(new Intent(activity, ComingSoonActivity.class).putExtra("isAdShow", isAdShow));
     }
 
-    public void downloadVideo(final VideoItem item, final boolean isAdClose) {
+    public void downloadVideo(final VideoItem item, final boolean isShare) {
 
         AppUtils.showProgress(activity, false, false);
         Context context = getApplicationContext();
@@ -203,7 +203,7 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
             public void onDownloadComplete() {
                 AppUtils.progressDialog.dismiss();
                 // Share offers the saved file to other apps.
-                if (isAdClose) {
+                if (isShare) {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
@@ -305,8 +305,8 @@ public class PlayerActivity extends AppCompatActivity implements Player.EventLis
         // Only request code 1000 with RESULT_OK is handled, and the ad shows only when "isAdShow"
         // came back true.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
-            boolean isAdClose = data.getBooleanExtra("isAdShow", false);
-            if (isAdClose) {
+            boolean isAdShow = data.getBooleanExtra("isAdShow", false);
+            if (isAdShow) {
                 AdManager.show(this);
             }
         }
