@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public class PlayerLoadTask implements Runnable {
     public final VideoListResponseListener owner;
 
-    public final ArrayList videos;
+    public final ArrayList<VideoItem> videos;
 
-    public PlayerLoadTask(VideoListResponseListener owner, ArrayList videos) {
+    public PlayerLoadTask(VideoListResponseListener owner, ArrayList<VideoItem> videos) {
 
         this.owner = owner;
         this.videos = videos;
@@ -29,7 +29,6 @@ public class PlayerLoadTask implements Runnable {
     public void run() {
 
         PlayerOwner host = owner.host;
-        ArrayList loadedVideos = videos;
         // Works only when the owner is the activity's VideoRequestCallback; any other owner fails
         // this cast.
         PlayerActivity.VideoRequestCallback callback = (PlayerActivity.VideoRequestCallback) host;
@@ -37,7 +36,7 @@ public class PlayerLoadTask implements Runnable {
         // still shared.
         callback.activity.videos.clear();
         PlayerActivity activity = callback.activity;
-        activity.videos = loadedVideos;
+        activity.videos = videos;
         LinearLayoutManager layoutManager = (LinearLayoutManager) (activity.layoutManager = new LinearLayoutManager(activity.activity, LinearLayoutManager.VERTICAL, false));
         activity.recyclerView.setLayoutManager(layoutManager);
         activity.recyclerView.setHasFixedSize(false);
